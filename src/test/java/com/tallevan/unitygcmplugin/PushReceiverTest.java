@@ -28,9 +28,12 @@ public class PushReceiverTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	static NotificationManager manager() {
+		return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
 	static android.app.Notification posted(int id) {
-		Application app = RuntimeEnvironment.getApplication();
-		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+		return shadowOf(manager()).getNotification(id);
 	}
 
 	@Test
@@ -51,8 +54,6 @@ public class PushReceiverTest {
 		push(null, "{\"message\":\"m\"}");
 		push("7", "{\"message\":\"m\"}");
 		push("1", "not json");
-		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertEquals(0, shadowOf(manager).size());
+		assertEquals(0, shadowOf(manager()).size());
 	}
 }
