@@ -20,6 +20,7 @@ public class SingleButtonDialogActivity extends Activity {
 	private String url = "";
 	String message;
 	Notification notificationData;
+	AlertDialog dialog;
 	private final static  String TAG = "SingleButtonDialogActivity";
 
 	@Override
@@ -82,16 +83,28 @@ public class SingleButtonDialogActivity extends Activity {
 				}
 			}
 		});
-		AlertDialog dialog = builder.create();
+		// Back or a touch outside cancels the dialog; close the activity with it.
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				finish();
+			}
+		});
+		dialog = builder.create();
 		dialog.show();
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// Replaces the stored intent so later getIntent() calls see the newest extras; the dialog
-		// already shown is not rebuilt.
+		// Replaces the stored intent and shows the newest message, link and type in the dialog
+		// already on screen.
 		setIntent(intent);
+		message = intent.getExtras().getString(CommonUtilities.EXTRAS_KEY_DIALOG_MESSAGE);
+		notificationData = (Notification) intent.getExtras().get(CommonUtilities.EXTRAS_KEY_BUNDLE);
+		url = notificationData.getPushData().getLink();
+		notificationType = Integer.parseInt(intent.getExtras().getString(CommonUtilities.EXTRAS_KEY_NOTIFICATION_TYPE));
+		dialog.setMessage(message);
 		Log.e(TAG, ">>>>>>> onNewIntent");
 	}
 	
