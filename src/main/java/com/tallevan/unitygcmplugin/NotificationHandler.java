@@ -80,7 +80,7 @@ public class NotificationHandler {
 					notificationMessage = notificationData.getPushData().getMessage();
 					// The type number doubles as the notification ID, so a new push of the same
 					// type replaces the previous one.
-					showNotification(notificationMessage, 1);
+					showNotification(notificationMessage, NotificationConstants.NOTIFICATON_TYPE_ONE);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -100,7 +100,7 @@ public class NotificationHandler {
 							new Gson().fromJson(pushDataJSONObj.toString(), PushData.class));
 
 					notificationMessage = notificationData.getPushData().getMessage();
-					showNotification(notificationMessage, 2);
+					showNotification(notificationMessage, NotificationConstants.NOTIFICATON_TYPE_TWO);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -119,7 +119,7 @@ public class NotificationHandler {
 							new Gson().fromJson(pushDataJSONObj.toString(), PushData.class));
 
 					notificationMessage = notificationData.getPushData().getMessage();
-					showNotification(notificationMessage, 3);
+					showNotification(notificationMessage, NotificationConstants.NOTIFICATON_TYPE_THREE);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
