@@ -71,12 +71,12 @@ public final class CommonUtilities {
 		final SharedPreferences prefs = getGcmPreferences(context);
 		// The default applies only when the key is absent; a stored empty string returns "" below
 		// instead.
-		String registrationId = prefs.getString(APP_NAME_TITLE, "un-Known");
-		if (registrationId.isEmpty()) {
+		String appName = prefs.getString(APP_NAME_TITLE, "un-Known");
+		if (appName.isEmpty()) {
 			Log.i(TAG, "Registration not found.");
 			return "";
 		}
-		return registrationId;
+		return appName;
 	}
 	/**
 	 * Gets the application's preferences.
