@@ -36,12 +36,12 @@ public class NotificationHandler {
 	
 	/**
 	 * Receives bundle messages and context from service/Activity
-	 * @param intent
+	 * @param extras
 	 * @param context
 	 */
-	public NotificationHandler(Bundle intent,Context context) {
+	public NotificationHandler(Bundle extras,Context context) {
 
-		notificationBundle = intent;
+		notificationBundle = extras;
 		// Application context so the handler holds no reference to a short-lived activity or
 		// service.
 		mContext = context.getApplicationContext();
